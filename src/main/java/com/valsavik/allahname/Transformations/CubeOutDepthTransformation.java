@@ -1,0 +1,21 @@
+package com.valsavik.allahname.Transformations;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Outer cube rotation with pages fading into the distance as they turn away. */
+public class CubeOutDepthTransformation implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0f);
+        } else {
+            page.setAlpha(1f - 0.6f * Math.abs(position));
+            page.setPivotX(position < 0 ? page.getWidth() : 0f);
+            page.setPivotY(page.getHeight() / 2f);
+            page.setRotationY(90f * position);
+        }
+    }
+}

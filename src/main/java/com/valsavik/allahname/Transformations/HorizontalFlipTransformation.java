@@ -1,0 +1,20 @@
+package com.valsavik.allahname.Transformations;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Pages flip in place around their vertical axis. */
+public class HorizontalFlipTransformation implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0f);
+        } else {
+            page.setTranslationX(-position * page.getWidth());
+            page.setRotationY(-180f * position);
+            page.setAlpha(Math.abs(position) <= 0.5f ? 1f : 0f);
+        }
+    }
+}

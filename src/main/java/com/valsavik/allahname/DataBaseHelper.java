@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * With version 1 and empty onCreate and onUpgrade, the schema comes only from that file.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
-    // The Android's default system path of your application database.
+    // The application's databases folder, taken from the context in the constructor.
     public static String DB_PATH = "/data/data/com.valsavik.allahname/databases/";
 
     public static String DB_NAME = "god.sqlite";
@@ -32,6 +32,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public DataBaseHelper(Context context) {
         super(context, DB_NAME, null, 1);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
 

@@ -3,6 +3,7 @@ package com.valsavik.allahname;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -18,6 +19,16 @@ public class Activity_infrodution extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_infrodution);
+        txti_intro = (TextView) findViewById(R.id.txti_intro);
+        txti_intro.setText(introtext);
+        back = (ImageButton) findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
     }
     /**
      * Same Back handling as the detail screen: Allahname is started before this activity finishes.

@@ -66,6 +66,16 @@ public class HomeTest {
     }
 
     @Test
+    public void introductionShowsItsTextAndBackOpensTheNames() {
+        Activity_infrodution intro = Screens.open(Screens.home(), R.id.btnIntroduction, Activity_infrodution.class);
+
+        assertEquals(intro.introtext, ((TextView) intro.findViewById(R.id.txti_intro)).getText().toString());
+        intro.findViewById(R.id.back).performClick();
+        assertEquals(Allahname.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
     public void disclaimerShowsItsTextAndTheBackIconLeaves() {
         DisclaimerActivity disclaimer = Screens.open(Screens.home(), R.id.btnDisclaimer, DisclaimerActivity.class);
 

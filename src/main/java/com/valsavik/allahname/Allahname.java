@@ -149,8 +149,6 @@ public class Allahname extends Activity implements View.OnClickListener {
         // stops.
         if (((Boolean) fbtnPlayPaush.getTag()) || (isFromadapter)) {
 
-            if (rowPosition == 98)
-                rowPosition = 0;
             try {
                 Util.mediastop();
             } catch (Exception e) {
@@ -173,7 +171,7 @@ public class Allahname extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fbtnPrevious:
+            case R.id.fbtnNext:
                 isFromadapter = false;
                 fbtnPlayPaush.setTag(true);
                 fbtnPlayPaush.setImageResource(R.drawable.paush);
@@ -184,7 +182,7 @@ public class Allahname extends Activity implements View.OnClickListener {
                     rowPosition = 0;
                 }
                 break;
-            case R.id.fbtnNext:
+            case R.id.fbtnPrevious:
                 isFromadapter = false;
                 fbtnPlayPaush.setTag(true);
                 fbtnPlayPaush.setImageResource(R.drawable.paush);

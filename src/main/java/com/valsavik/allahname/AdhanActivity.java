@@ -234,6 +234,7 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                handler.post(Update);
             }
         }, DELAY_MS, PERIOD_MS);
 

@@ -45,14 +45,10 @@ public class AdhanTest {
     }
 
     /** The pictures' timer fires on its own thread, first after half a second. */
-    private static void assertTurnsByItself(ViewPager pager, Runnable next) throws InterruptedException {
-        next.run();
-        Screens.waitFor(() -> pager.getCurrentItem() == 2);
-    }
-
     @Test
     public void theListsPicturesTurnByThemselves() throws InterruptedException {
-        assertTurnsByItself(list.viewPager, () -> list.currentPage = 2);
+        list.currentPage = 2;
+        Screens.waitFor(() -> list.viewPager.getCurrentItem() == 2);
     }
 
     @Test
@@ -73,7 +69,9 @@ public class AdhanTest {
     @Test
     public void theAdhanScreensPicturesTurnByThemselves() throws InterruptedException {
         AdhanActivity adhan = openMosque(R.id.tvAdhan_2);
-        assertTurnsByItself(adhan.findViewById(R.id.viewpager), () -> adhan.currentPage = 2);
+        ViewPager pager = adhan.findViewById(R.id.viewpager);
+        adhan.currentPage = 2;
+        Screens.waitFor(() -> pager.getCurrentItem() == 2);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -90,7 +91,7 @@ public class AllahnameTest {
         shadowOf(Util.mp).invokeCompletionListener();
         assertPlaying(99);
 
-        android.media.MediaPlayer last = Util.mp;
+        MediaPlayer last = Util.mp;
         shadowOf(last).invokeCompletionListener();
         assertSame(last, Util.mp);
         assertFalse(Util.mp.isPlaying());
@@ -102,7 +103,7 @@ public class AllahnameTest {
         row(3).findViewById(R.id.imageButton_play).performClick();
         assertPlaying(3);
 
-        android.media.MediaPlayer player = Util.mp;
+        MediaPlayer player = Util.mp;
         shadowOf(player).invokeCompletionListener();
         assertSame(player, Util.mp);
         assertEquals(3, names.rowPosition);

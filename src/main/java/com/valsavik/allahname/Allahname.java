@@ -102,8 +102,8 @@ public class Allahname extends Activity implements View.OnClickListener {
                             rowPosition++;
                             playallahname();
                         } else {
-                            rowPosition = 0;
                             Util.itemList.get(rowPosition).setImgbk(R.drawable.paushround);
+                            rowPosition = 0;
                         }
                     } else {
 

@@ -96,6 +96,9 @@ public class AllahnameTest {
         assertSame(last, Util.mp);
         assertFalse(Util.mp.isPlaying());
         assertEquals(0, names.rowPosition);
+        for (Item_Nameofallah name : Util.itemList) {
+            assertEquals(R.drawable.paushround, name.getImgbk());
+        }
     }
 
     @Test

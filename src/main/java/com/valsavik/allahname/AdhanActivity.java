@@ -250,6 +250,7 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
 
             mediaPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -332,6 +333,14 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
     public void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop shut the engine down, so a returning screen gets a new one.
+        tts = new TextToSpeech(this, this);
+        tts.setSpeechRate(0.5f);
     }
 
 
@@ -522,7 +531,9 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
                 } catch (Exception e) {
                     Log.e("Database Exception : ", e.getMessage());
                 }
+                cursor.close();
             }
+            db.close();
             // The result is always true, even when the query fails or finds nothing.
             return true;
         }
@@ -598,6 +609,8 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
             tts.stop();
             tts.shutdown();
         }
+        timer.cancel();
+        mediaPlayer.release();
         super.onDestroy();
 
     }

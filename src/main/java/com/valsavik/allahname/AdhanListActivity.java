@@ -307,6 +307,12 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * One page per drawable in mResources. Each page is an inflated pager_item whose root view

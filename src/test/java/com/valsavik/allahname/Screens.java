@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app at its launcher and follows the user's taps from screen to screen. */
 final class Screens {
@@ -25,9 +26,14 @@ final class Screens {
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return started(from, screen).get();
+    }
+
+    /** The started screen's controller, to take it through stop, restart and destroy. */
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(intent.getComponent().getClassName().equals(screen.getName()));
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Runs the main looper until the condition holds, for work that a background thread posts. */

@@ -124,9 +124,11 @@ public class TransformationActivity extends AppCompatActivity implements TextToS
 
             @Override
             public void onPageSelected(int i) {
-                // Stops speech from the previous page before the engine is replaced.
+                // Stops speech from the previous page and releases its engine before it is
+                // replaced.
                 if (tts != null) {
                     tts.stop();
+                    tts.shutdown();
                 }
                // Each page selection creates a new engine, and its onInit applies
                // Util.currentSelectedLanguage again. Fragments read tts from this field on every
@@ -295,13 +297,19 @@ public class TransformationActivity extends AppCompatActivity implements TextToS
 
     @Override
     protected void onStop() {
-        // After shutdown the engine is not rebuilt in any start callback. Only the next page
-        // selection creates a new one.
+        // After shutdown, onRestart or the next page selection builds a new engine.
         if (tts != null) {
             tts.stop();
             tts.shutdown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        tts = new TextToSpeech(this, this);
+        tts.setSpeechRate(0.5f);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valsavik.allahname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,6 +61,7 @@ public class TransformationActivityTest {
         TRANSFORMATIONS.put("vertical_shut_transformation", VerticalShutTransformation.class);
     }
 
+    ActivityController<TransformationActivity> screen;
     TransformationActivity details;
     ViewPager pager;
 
@@ -68,7 +71,8 @@ public class TransformationActivityTest {
         Allahname names = Screens.open(Screens.home(), R.id.btnNames, Allahname.class);
         ListView list = names.findViewById(R.id.listView_allahname);
         list.getChildAt(3).findViewById(R.id.rlItemfillview).performClick();
-        details = Screens.follow(names, TransformationActivity.class);
+        screen = Screens.started(names, TransformationActivity.class);
+        details = screen.get();
         pager = details.findViewById(R.id.viewPager);
     }
 
@@ -81,7 +85,7 @@ public class TransformationActivityTest {
     }
 
     @Test
-    public void aRowOpensItsPageWithTheDepthTransformationAndNeighboursFollow() {
+    public void aRowOpensItsPageWithTheDepthTransformationAndNeighboursFollowReleasingTheOldSpeechEngine() {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(ReflectionHelpers.getField(pager, "mPageTransformer") instanceof DepthTransformation);
         Item_Nameofallah fourth = Util.itemList.get(3);
@@ -90,13 +94,20 @@ public class TransformationActivityTest {
         assertEquals(fourth.getUrduname(), text(page, R.id.tvAllahName));
         assertEquals(fourth.getLongdescription(), text(page, R.id.tvgodDescription));
 
+        TextToSpeech first = details.tts;
         pager.setCurrentItem(4);
         assertEquals(Util.itemList.get(4).getEnglishname(), text(page(4), R.id.tvtitle));
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     @Test
-    public void speakSaysTheLongDescriptionAndASecondTapWhileSpeakingStops() {
+    public void speakSaysTheLongDescriptionAlsoAfterComingBackAndASecondTapWhileSpeakingStops() {
         page(3).findViewById(R.id.fbspeakDescription).performClick();
+        assertEquals(Util.itemList.get(3).getLongdescription(), shadowOf(details.tts).getLastSpokenText());
+
+        screen.pause().stop().restart().resume();
+        page(3).findViewById(R.id.fbspeakDescription).performClick();
+        assertFalse(shadowOf(details.tts).isShutdown());
         assertEquals(Util.itemList.get(3).getLongdescription(), shadowOf(details.tts).getLastSpokenText());
 
         // The host has no speech engine that reports speaking, so one that always does stands in.

@@ -42,8 +42,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         if (!dbExist) {
             // Opening through the framework first creates the databases directory and an empty
-            // file there, which copyDataBase then overwrites.
+            // file there, which copyDataBase then overwrites once that handle is closed.
             this.getReadableDatabase();
+            this.close();
 
             try {
 
@@ -109,8 +110,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         //Open the database
         String myPath = DB_PATH + DB_NAME;
-        // Opens the copied file read-only. getColumnlist later replaces myDataBase with the
-        // helper's own readable handle.
+        // Opens the copied file read-only. getColumnlist later closes it and replaces myDataBase
+        // with the helper's own readable handle.
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 
@@ -138,6 +139,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public String[] getColumnlist(String tablename) {
 
+        if (myDataBase != null)
+            myDataBase.close();
         myDataBase = this.getReadableDatabase();
 
         Cursor c = myDataBase.query(tablename,
@@ -146,6 +149,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 null, null, null);
 
         String strarray[] = c.getColumnNames();
+        c.close();
 
         return strarray;
 
@@ -172,6 +176,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
         }
         return stringlist;
     }

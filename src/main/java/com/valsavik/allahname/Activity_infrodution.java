@@ -20,9 +20,9 @@ public class Activity_infrodution extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_infrodution);
-        txti_intro = (TextView) findViewById(R.id.txti_intro);
+        txti_intro = findViewById(R.id.txti_intro);
         txti_intro.setText(introtext);
-        back = (ImageButton) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,12 +67,12 @@ public class Adapter_Nameofallah extends BaseAdapter {
   if (convertView == null) {
    convertView = l_Inflater.inflate(R.layout.item_nameofallah, null);
    holder = new ViewHolder();
-   holder.rlItemfillview = (RelativeLayout) convertView.findViewById(R.id.rlItemfillview);
-   holder.img = (ImageView) convertView.findViewById(R.id.imageButton_play);
-   holder.urduname = (TextView) convertView.findViewById(R.id.textView_urdu);
-   holder.englishname = (TextView) convertView.findViewById(R.id.textView_allhaname);
-   holder.description = (TextView) convertView.findViewById(R.id.textView_allahdescription);
-   holder.tvSetas = (ImageView) convertView.findViewById(R.id.tvSetas);
+   holder.rlItemfillview = convertView.findViewById(R.id.rlItemfillview);
+   holder.img = convertView.findViewById(R.id.imageButton_play);
+   holder.urduname = convertView.findViewById(R.id.textView_urdu);
+   holder.englishname = convertView.findViewById(R.id.textView_allhaname);
+   holder.description = convertView.findViewById(R.id.textView_allahdescription);
+   holder.tvSetas = convertView.findViewById(R.id.tvSetas);
 
    convertView.setTag(holder);
   } else {
@@ -141,9 +141,9 @@ public class Adapter_Nameofallah extends BaseAdapter {
 		AlertDialog.Builder b = new AlertDialog.Builder(activity);
 		b.setTitle("Set "+s + " as ?");
 		View vdialog = l_Inflater.inflate(R.layout.dialog_settone, null);
-		final CheckBox chkAlaram = (CheckBox) vdialog.findViewById(R.id.chkllAlaram);
-		final CheckBox chkRingtone = (CheckBox) vdialog.findViewById(R.id.chkRingtone);
-		final CheckBox chkSms = (CheckBox) vdialog.findViewById(R.id.chkSms);
+		final CheckBox chkAlaram = vdialog.findViewById(R.id.chkllAlaram);
+		final CheckBox chkRingtone = vdialog.findViewById(R.id.chkRingtone);
+		final CheckBox chkSms = vdialog.findViewById(R.id.chkSms);
 
 		View llAlaram = vdialog.findViewById(R.id.llAlaram);
 		View llRingtone = vdialog.findViewById(R.id.llRingtone);

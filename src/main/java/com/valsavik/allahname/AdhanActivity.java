@@ -409,7 +409,7 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((LinearLayout) object);
+            return view == object;
         }
 
         @Override

@@ -110,11 +110,11 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_adhanlist);
         actionbarview();
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         CustomPagerAdapter mCustomPagerAdapter = new CustomPagerAdapter(this);
         viewPager.setAdapter(mCustomPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager, true);
 
 
@@ -124,7 +124,7 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
         getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
 
 
-        admoblaout = (LinearLayout) findViewById(R.id.admoblaout);
+        admoblaout = findViewById(R.id.admoblaout);
         LoadAds.loadAdmob(this, admoblaout);
 
         // animation code...///
@@ -135,7 +135,7 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         mScale = metrics.density; // converts dip to pixels.
-        mRootLayout = (RelativeLayout) findViewById(R.id.container);
+        mRootLayout = findViewById(R.id.container);
 
 
         /** Create handler to run runnable at specific time intervals */
@@ -189,7 +189,7 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
     private void actionbarview() {
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -337,9 +337,8 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The page key is the inflated view itself, so identity comparison is enough. The cast
-            // requires pager_item's root to be a LinearLayout.
-            return view == ((LinearLayout) object);
+            // The page key is the inflated view itself, so identity comparison is enough.
+            return view == object;
         }
 
         @Override
@@ -347,7 +346,7 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
             // Inflated with attachToRoot false, then added explicitly, because instantiateItem
             // must put the page into the container itself.
             View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
             imageView.setImageResource(mResources[position]);
             container.addView(itemView);
             return itemView;
@@ -395,11 +394,11 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
                 // Total fall is the screen height plus 150dp, so a label starting 150dp above the
                 // top ends just below the bottom. E.g. 1920px high at density 3.0 gives 1920 + 450
                 // = 2370px.
-                float moveY = (float) movePercentage * (mDisplaySize.bottom + 150 * mScale);
+                float moveY = movePercentage * (mDisplaySize.bottom + 150 * mScale);
                 // Sideways drift ends at movex - 40 pixels, which can be negative and move the
                 // label left.
                 float moveX = movePercentage * (movex - 40);
-                float rotate = (int) angle * movePercentage;
+                float rotate = angle * movePercentage;
                 aniView.setRotation(rotate);
                 aniView.setTranslationX(moveX);
                 aniView.setTranslationY(moveY);

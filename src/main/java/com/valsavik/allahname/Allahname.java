@@ -31,11 +31,11 @@ public class Allahname extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allahname);
-        fbtnPrevious = (FloatingActionButton) findViewById(R.id.fbtnPrevious);
+        fbtnPrevious = findViewById(R.id.fbtnPrevious);
         fbtnPrevious.setOnClickListener(this);
-        fbtnNext = (FloatingActionButton) findViewById(R.id.fbtnNext);
+        fbtnNext = findViewById(R.id.fbtnNext);
         fbtnNext.setOnClickListener(this);
-        fbtnPlayPaush = (FloatingActionButton) findViewById(R.id.fbtnPlayPaush);
+        fbtnPlayPaush = findViewById(R.id.fbtnPlayPaush);
         fbtnPlayPaush.setOnClickListener(this);
         // The tag holds the playing flag as a Boolean. playallahname casts it, so it must always
         // be set to a Boolean.
@@ -55,7 +55,7 @@ public class Allahname extends Activity implements View.OnClickListener {
         });
 
 
-        lv = (ListView) findViewById(R.id.listView_allahname);
+        lv = findViewById(R.id.listView_allahname);
         adapter = new Adapter_Nameofallah(this, Util.itemList, fbtnPlayPaush);
 
         lv.setAdapter(adapter);

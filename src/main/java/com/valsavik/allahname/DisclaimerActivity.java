@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 /**
@@ -21,7 +20,7 @@ public class DisclaimerActivity extends Activity {
 
         setContentView(R.layout.activity_disclaimer);
 
-        LoadAds.loadAdmob(this, (LinearLayout) findViewById(R.id.admoblaout));
+        LoadAds.loadAdmob(this, findViewById(R.id.admoblaout));
 
         findViewById(R.id.imgDisclamimerBack).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Each language button carries its code ("eng", "urd", "hin", "ara") as its tag.
         sharedpreferences = getSharedPreferences(Util.MyPREFERENCES, MODE_PRIVATE);
         Util.currentSelectedLanguage = sharedpreferences.getString("language", "eng");
-        radioGroup = (RadioGroup) findViewById(R.id.rgLanguage);
+        radioGroup = findViewById(R.id.rgLanguage);
         radioGroup.check(radioGroup.findViewWithTag(Util.currentSelectedLanguage).getId());
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
-import android.widget.LinearLayout;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
@@ -101,7 +100,7 @@ public class TransformationActivity extends AppCompatActivity implements TextToS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transformation);
-        LoadAds.loadAdmob(this, (LinearLayout) findViewById(R.id.admoblaout));
+        LoadAds.loadAdmob(this, findViewById(R.id.admoblaout));
         // Defaults to the first page when the extra is absent.
         selectedPosition = getIntent().getIntExtra("selectedPosition", 0);
 

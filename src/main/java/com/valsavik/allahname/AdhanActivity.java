@@ -383,11 +383,7 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public String adhanDetailText(int postion) {
-        String s = "";
-
-        s = AboutMecca.about_Mecca;
-
-        return s;
+        return AboutMecca.about_Mecca;
     }
 
     class CustomPagerAdapter extends PagerAdapter {

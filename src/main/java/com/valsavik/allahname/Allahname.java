@@ -70,9 +70,8 @@ public class Allahname extends Activity implements View.OnClickListener {
 
             try {
                 Util.mp.reset();
-                AssetFileDescriptor afd = null;
                 // Asset names are 1-based: row 0 plays "1.ogg".
-                afd = this.getApplicationContext().getAssets().openFd(rowPosition + 1 + ".ogg");
+                AssetFileDescriptor afd = this.getApplicationContext().getAssets().openFd(rowPosition + 1 + ".ogg");
                 Util.mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 // setDataSource keeps its own reference, so the descriptor can be closed right
                 // after it.

@@ -26,28 +26,28 @@ public class Adapter_Nameofallah extends BaseAdapter {
 	 * Static, so every adapter instance shares this list and each constructor call replaces it for
 	 * all of them.
 	 */
-	private static ArrayList<Item_Nameofallah> itemDetailsrrayList;
-	Context contex;
+	private static ArrayList<Item_Nameofallah> itemDetailsArrayList;
+	Context context;
 	boolean flage = true;
 	FloatingActionButton play;
  private LayoutInflater l_Inflater;
  LayoutInflater inflater;
 
  public Adapter_Nameofallah(Context con, ArrayList<Item_Nameofallah> results,FloatingActionButton play) {
-	    itemDetailsrrayList = results;
-	    contex = con;
+	    itemDetailsArrayList = results;
+	    context = con;
 	    this.play=play;
 	    l_Inflater = LayoutInflater.from(con);
 	   } 
 
  @Override
  public int getCount() {
-  return itemDetailsrrayList.size(); 
+  return itemDetailsArrayList.size(); 
  }
 
  @Override
  public Object getItem(int position) {
-  return itemDetailsrrayList.get(position);
+  return itemDetailsArrayList.get(position);
  }
 
  /**
@@ -81,13 +81,13 @@ public class Adapter_Nameofallah extends BaseAdapter {
 
   // Bind the data efficiently with the holder.
 
-  	holder.urduname.setText(itemDetailsrrayList.get(position).getUrduname());
-	holder.englishname.setText(itemDetailsrrayList.get(position).getEnglishname());
-	holder.description.setText(itemDetailsrrayList.get(position).getDescription());
+  	holder.urduname.setText(itemDetailsArrayList.get(position).getUrduname());
+	holder.englishname.setText(itemDetailsArrayList.get(position).getEnglishname());
+	holder.description.setText(itemDetailsArrayList.get(position).getDescription());
 
     // Listeners are set again on every bind, because a recycled row would otherwise keep the
     // position of the item it showed before.
-    holder.img.setImageResource(itemDetailsrrayList.get(position).getImgbk());
+    holder.img.setImageResource(itemDetailsArrayList.get(position).getImgbk());
 	changeClick(holder.img,holder.tvSetas,holder.rlItemfillview, position);
 
   return convertView;
@@ -97,35 +97,35 @@ public class Adapter_Nameofallah extends BaseAdapter {
      * The context must be an Allahname activity. Otherwise the cast inside the play listener
      * throws when the row is tapped.
      */
-    private void changeClick(ImageView imagea, ImageView btRemoveAds, RelativeLayout img, final int position) {
-	  imagea.setOnClickListener(new View.OnClickListener() {
+    private void changeClick(ImageView img, ImageView tvSetas, RelativeLayout rlItemfillview, final int position) {
+	  img.setOnClickListener(new View.OnClickListener() {
           // isFromadapter and rowPosition are written before stop() and playallahname() are
           // called.
           @Override
           public void onClick(View v) {
-        	  ((Allahname)contex).isFromadapter = true;
-			  ((Allahname)contex).rowPosition = position;
-			  ((Allahname)contex).stop();
-			  ((Allahname)contex).playallahname();
+        	  ((Allahname)context).isFromadapter = true;
+			  ((Allahname)context).rowPosition = position;
+			  ((Allahname)context).stop();
+			  ((Allahname)context).playallahname();
           }
       });
-	  btRemoveAds.setOnClickListener(new View.OnClickListener() {
+	  tvSetas.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-			  withMultiChoiceItems(contex,itemDetailsrrayList.get(position).getEnglishname());
+			  withMultiChoiceItems(context,itemDetailsArrayList.get(position).getEnglishname());
           }
       });
 
 	  // Tapping the row body opens TransformationActivity for this position.
-	  img.setOnClickListener(new View.OnClickListener() {
+	  rlItemfillview.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
 			  // The extra keys "transformation" and "selectedPosition" must match what the
 			  // receiving activity reads. selectedPosition is sent as an int.
-			  Intent intent = new Intent(contex, TransformationActivity.class);
+			  Intent intent = new Intent(context, TransformationActivity.class);
 			  intent.putExtra("transformation", "depth transformation");
 			  intent.putExtra("selectedPosition", position);
-			  contex.startActivity(intent);
+			  context.startActivity(intent);
 
           }
       });
@@ -133,13 +133,13 @@ public class Adapter_Nameofallah extends BaseAdapter {
   }
 
 	/**
-	 * Builds the set-as-tone dialog from dialog_settone and uses s only in the title.
+	 * Builds the set-as-tone dialog from dialog_settone and uses name only in the title.
 	 */
-	public void withMultiChoiceItems(Context activity,String s) {
+	public void withMultiChoiceItems(Context activity,String name) {
 
 		final String[] items = {"AlaramTone","RingTone","SMSTone"};
 		AlertDialog.Builder b = new AlertDialog.Builder(activity);
-		b.setTitle("Set "+s + " as ?");
+		b.setTitle("Set "+name + " as ?");
 		View vdialog = l_Inflater.inflate(R.layout.dialog_settone, null);
 		final CheckBox chkAlaram = vdialog.findViewById(R.id.chkllAlaram);
 		final CheckBox chkRingtone = vdialog.findViewById(R.id.chkRingtone);

@@ -51,7 +51,7 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
     String m;
     String x;
     String y;
-    Menu menuitem;
+    Menu menu;
     FloatingActionButton fbtnTts;
     public TextToSpeech tts;
     private float mScale;
@@ -277,14 +277,14 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void hideOption(int id) {
-        // menuitem is set only in onCreateOptionsMenu. This must not run before the menu has been
+        // menu is set only in onCreateOptionsMenu. This must not run before the menu has been
         // created.
-        MenuItem item = menuitem.findItem(id);
+        MenuItem item = menu.findItem(id);
         item.setVisible(false);
     }
 
     private void showOption(int id) {
-        MenuItem item = menuitem.findItem(id);
+        MenuItem item = menu.findItem(id);
         item.setVisible(true);
     }
 
@@ -292,7 +292,7 @@ public class AdhanActivity extends AppCompatActivity implements View.OnClickList
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         // The menu is kept so hideOption and showOption can change its items later.
-        this.menuitem = menu;
+        this.menu = menu;
 
         menuInflater.inflate(R.menu.action_menuforadhan, menu);
 

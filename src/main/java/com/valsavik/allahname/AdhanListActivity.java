@@ -40,7 +40,7 @@ import java.util.TimerTask;
  */
 public class AdhanListActivity extends AppCompatActivity implements View.OnClickListener {
     private static String dbname = "god.db";
-    Menu menuitem;
+    Menu menu;
     ViewPager viewPager;
     LinearLayout admoblaout;
     RelativeLayout mRootLayout;
@@ -220,16 +220,16 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Requires menuitem to have been set by onCreateOptionsMenu.
+     * Requires menu to have been set by onCreateOptionsMenu.
      */
     private void hideOption(int id) {
-        MenuItem item = menuitem.findItem(id);
+        MenuItem item = menu.findItem(id);
 
         item.setVisible(false);
     }
 
     private void showOption(int id) {
-        MenuItem item = menuitem.findItem(id);
+        MenuItem item = menu.findItem(id);
 
         item.setVisible(true);
     }
@@ -241,7 +241,7 @@ public class AdhanListActivity extends AppCompatActivity implements View.OnClick
 
         MenuInflater menuInflater = getMenuInflater();
         // Saved before hideOption below, which reads it.
-        menuitem = menu;
+        this.menu = menu;
         menuInflater.inflate(R.menu.action_menu, menu);
 
         // Share starts hidden; the offset listener shows it only when the bar is collapsed.

@@ -78,8 +78,8 @@ public class Item_Nameofallah implements Serializable {
         return description;
     }
 
-    public void setDescription(String etDescription) {
-        this.description = etDescription;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
 

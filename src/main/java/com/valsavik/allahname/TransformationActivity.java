@@ -146,7 +146,7 @@ public class TransformationActivity extends AppCompatActivity implements TextToS
 // List of Transformations
 
         SlowTransformation slowtransform = new SlowTransformation();
-        SimpleTransformation simpletransformformation = new SimpleTransformation();
+        SimpleTransformation simpletransformation = new SimpleTransformation();
         DepthTransformation depthtransform = new DepthTransformation();
         ZoomOutTransformation zoomtransform = new ZoomOutTransformation();
         Clock_SpinTransformation spintransform = new Clock_SpinTransformation();
@@ -182,7 +182,7 @@ public class TransformationActivity extends AppCompatActivity implements TextToS
                 viewPager.setPageTransformer(true,slowtransform);
                 break;
             case "simple transformation":
-                viewPager.setPageTransformer(true, simpletransformformation);
+                viewPager.setPageTransformer(true, simpletransformation);
                 break;
             case "depth transformation":
                 viewPager.setPageTransformer(true,depthtransform);
